@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The exit ad is shown before super.onBackPressed, which may finish the activity.
         if (getResources().getBoolean(R.bool.enable_exit_ads)) {
-            AdManager.showExitAd(this);
+            AdManager.showExitAds(this);
         }
 
         super.onBackPressed();

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selroVex.a4foto1slovonarusskom.Config;
+import com.selroVex.a4foto1slovonarusskom.config.AnimationDurations;
 import com.selroVex.a4foto1slovonarusskom.view.keyboard.CharButton;
 import com.selroVex.a4foto1slovonarusskom.view.keyboard.Keyboard;
 import com.selroVex.a4foto1slovonarusskom.view.word.CharacterContainer;
@@ -165,7 +165,7 @@ public class LetterPlacer {
      *
      * @param container контейнер, из которого нужно убрать
      */
-    public void restoreButton(CharacterContainer container) {
+    public void releaseLetter(CharacterContainer container) {
 
         // Получаем кнопку
         CharButton charButton = container.takeButtonChar();
@@ -231,7 +231,7 @@ public class LetterPlacer {
             }
         });
 
-        animator.setDuration(Config.Timing.DURATION);
+        animator.setDuration(AnimationDurations.addCharDuration);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.selroVex.a4foto1slovonarusskom.Config;
-import com.selroVex.a4foto1slovonarusskom.model.Authors;
 import com.selroVex.a4foto1slovonarusskom.data.Level;
 import com.selroVex.a4foto1slovonarusskom.data.LevelImage;
+import com.selroVex.a4foto1slovonarusskom.data.Translations;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,8 +47,13 @@ public class LevelLoader {
      * @return количество уровней
      */
     public int countLevels() throws IOException {
-        // Counts entries under assets/levels, so each level must be one folder there.
-        return context.getAssets().list("levels").length;
+        // Counts the folders under assets/levels, one per level. Some hosts list the nested files
+        // ("1/a.png") instead, so only the first part of each entry counts.
+        Set<String> levels = new HashSet<>();
+        for (String entry : context.getAssets().list("levels")) {
+            levels.add(entry.split("/")[0]);
+        }
+        return levels.size();
     }
 
     /**
@@ -62,7 +67,7 @@ public class LevelLoader {
         Level levelModel = new Level();
         levelModel.number = levelNum;
         levelModel.images = new ArrayList<>();
-        levelModel.authors = new Authors();
+        levelModel.translations = new Translations();
 
         // Получаем менеджер ассетов
         AssetManager assetManager = context.getAssets();
@@ -116,7 +121,7 @@ public class LevelLoader {
                     // "locale word" lines give the locale explicitly; a bare word has its locale
                     // guessed from its letters.
                     if (parts.length >= 2) {
-                        levelModel.authors.byLocale.put(parts[0].toLowerCase(), parts[1].toUpperCase());
+                        levelModel.translations.map.put(parts[0].toLowerCase(), parts[1].toUpperCase());
                         foundedLocale.add(parts[0]);
                         Log.e("MY", "DETECT_LOCALE: " + parts[0].toLowerCase() + "  " + parts[1].toUpperCase());
                     } else if (parts.length == 1) {
@@ -136,7 +141,7 @@ public class LevelLoader {
 
                         Log.e("MY", "DETECT_LOCALE: " + locale + "  " + line);
 
-                        levelModel.authors.byLocale.put(locale, line.toUpperCase());
+                        levelModel.translations.map.put(locale, line.toUpperCase());
                         foundedLocale.add(locale);
                     }
 
@@ -149,8 +154,8 @@ public class LevelLoader {
                 // Создаем модель картинки
                 Drawable drawable = Drawable.createFromStream(textStream, null);
                 LevelImage image = new LevelImage();
-                image.drawable = drawable;
-                image.fileName = file;
+                image.image = drawable;
+                image.key = file;
                 levelModel.images.add(image);
             }
         }
@@ -158,7 +163,7 @@ public class LevelLoader {
         // Устанавливаем картинкам тексты из файла авторов
         for (LevelImage levelImage : levelModel.images) {
             // Images without a line in the authors file get a null text.
-            levelImage.text = fileNameToText.get(levelImage.fileName);
+            levelImage.word = fileNameToText.get(levelImage.key);
         }
 
         return levelModel;

@@ -78,7 +78,7 @@ public class LoadFragment extends Fragment {
         RateDialogFragment newFragment = new RateDialogFragment();
         // A current level above levelCount means all levels are done, so the result screen is
         // shown instead.
-        if (progress.getCurrentLevel() <= GameConfig.levelCount) {
+        if (progress.getLevel() <= GameConfig.levelCount) {
             // commitAllowingStateLoss is used because the ad callback may arrive after the
             // activity has saved its state.
             activity.getFragmentManager().beginTransaction().replace(R.id.root_view, newFragment).commitAllowingStateLoss();

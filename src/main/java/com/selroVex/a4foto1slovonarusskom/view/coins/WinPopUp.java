@@ -97,7 +97,7 @@ public class WinPopUp extends FrameLayout {
                 YoYo.with(Techniques.SlideInLeft)
                         .duration(350L)
                         .playOn(nextButton);
-                if (AdManager.isRewardedVideoAvailable()) {
+                if (AdManager.isRewardedLoaded()) {
                     rewardVideoButton.setVisibility(VISIBLE);
                     YoYo.with(Techniques.SlideInRight)
                             .duration(200L)

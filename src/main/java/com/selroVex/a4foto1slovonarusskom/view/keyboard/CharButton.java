@@ -1,7 +1,7 @@
 package com.selroVex.a4foto1slovonarusskom.view.keyboard;
 
 import android.content.Context;
-import android.support.v4.widget.l;
+import android.support.v4.widget.TextViewCompat;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ public class CharButton extends FrameLayout {
     private void init(Context context) {
         setClipChildren(false);
         LayoutInflater.from(context).inflate(R.layout.template_char_button, this, true);
-        l.a(((TextView) findViewById(R.id.character)), 1);
+        TextViewCompat.a(((TextView) findViewById(R.id.character)), 1);
         // Cached so that setCharacter can update the label without another lookup.
         characterText = (TextView) findViewById(R.id.character);
     }

@@ -119,7 +119,7 @@ public class TilePictures extends FrameLayout {
                     // One listener serves both the tiles and the overlay, so any tap while an
                     // overlay is shown closes it.
                     if (selectedPicture != null) {
-                        SoundManager.playSound(SoundManager.zoomInSoundId);
+                        SoundManager.playSound(SoundManager.zoomOutSoundId);
                         final Picture picture = selectedPicture;
                         // Cleared before animating so a tap during shrinking opens a new overlay
                         // instead of closing this one twice.
@@ -169,7 +169,7 @@ public class TilePictures extends FrameLayout {
 
                         animator.start();
                     } else {
-                        SoundManager.playSound(SoundManager.zoomOutSoundId);
+                        SoundManager.playSound(SoundManager.zoomInSoundId);
                         final Picture picture = new Picture(pictureView);
                         selectedPicture = picture;
                         selectedPicture.setAutorDescriptionVisibility(VISIBLE);
@@ -239,9 +239,9 @@ public class TilePictures extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Forces a square: height equals the measured width and is also written into the layout
-        // params.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY));
+        // Forces a square, children included: height equals the measured width and is also
+        // written into the layout params.
         int size = MeasureSpec.getSize(widthMeasureSpec);
 
         getLayoutParams().height = size;

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's AdRequest, which no reachable registry serves: with no network there
+// is nothing to send, so it carries nothing.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+            return this;
+        }
+
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
