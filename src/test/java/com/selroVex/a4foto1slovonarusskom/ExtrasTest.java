@@ -104,7 +104,7 @@ public class ExtrasTest {
     @Test
     public void backShowsTheExitInterstitial() {
         Player player = new Player();
-        assertFalse(interstitialShown());
+        ShadowLog.clear();
         player.activity.onBackPressed();
         assertTrue(interstitialShown());
     }

@@ -19,6 +19,7 @@ public class ResultFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView view = new TextView(getActivity());
         view.setGravity(Gravity.CENTER);
+        view.setTextSize(24);
         view.setText(R.string.all_levels_done);
         return view;
     }
