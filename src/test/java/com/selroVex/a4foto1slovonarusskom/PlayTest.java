@@ -1,11 +1,13 @@
 package com.selroVex.a4foto1slovonarusskom;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 
 import com.selroVex.a4foto1slovonarusskom.data.GameStore;
 import com.selroVex.a4foto1slovonarusskom.game.ResultFragment;
 import com.selroVex.a4foto1slovonarusskom.util.ads.AdManager;
 import com.selroVex.a4foto1slovonarusskom.view.keyboard.CharButton;
+import com.selroVex.a4foto1slovonarusskom.view.keyboard.Keyboard;
 import com.selroVex.a4foto1slovonarusskom.view.word.CharacterContainer;
 
 import org.junit.Test;
@@ -57,6 +59,16 @@ public class PlayTest {
         for (CharButton key : player.keyboard().getButtons()) {
             assertEquals(View.VISIBLE, key.getVisibility());
         }
+    }
+
+    @Test
+    public void theKeyboardTakesTheSizeThatItsParentGives() {
+        Keyboard keyboard = new Player().keyboard();
+        keyboard.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(50, MeasureSpec.AT_MOST));
+
+        assertEquals(200, keyboard.getMeasuredWidth());
+        assertEquals(50, keyboard.getMeasuredHeight());
     }
 
     @Test

@@ -121,23 +121,23 @@ public class Keyboard extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width, height;
 
-        if (widthMeasureSpec == MeasureSpec.EXACTLY) {
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
 //            Must be this size
-            width = getWidth();
-        } else if (widthMeasureSpec == MeasureSpec.AT_MOST) {
+            width = MeasureSpec.getSize(widthMeasureSpec);
+        } else if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
 //            Can't be bigger than...
-            width = Math.min(keyboardWidth, getWidth());
+            width = Math.min(keyboardWidth, MeasureSpec.getSize(widthMeasureSpec));
         } else {
 //             Be whatever you want
             width = keyboardWidth;
         }
 
-        if (heightMeasureSpec == MeasureSpec.EXACTLY) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
 //            Must be this size
-            height = getHeight();
-        } else if (heightMeasureSpec == MeasureSpec.AT_MOST) {
+            height = MeasureSpec.getSize(heightMeasureSpec);
+        } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
 //            Can't be bigger than...
-            height = Math.min(keyboardHeight, getHeight());
+            height = Math.min(keyboardHeight, MeasureSpec.getSize(heightMeasureSpec));
         } else {
 //             Be whatever you want
             height = keyboardHeight;
