@@ -104,6 +104,27 @@ public class HintTest {
     }
 
     @Test
+    public void openingAWordWithRepeatedLettersUsesEachKeyOnce() {
+        Player player = new Player();
+        player.word().setAnswer("КОЛОКОЛ");
+        for (CharacterContainer cell : player.word().getCharContainers()) {
+            cell.setClickable(true);
+        }
+        List<CharButton> keys = player.keyboard().getButtons();
+        for (int i = 0; i < keys.size(); i++) {
+            keys.get(i).setCharacter(i < 7 ? "КОЛОКОЛ".substring(i, i + 1) : "Я");
+        }
+        player.tap(R.id.question_button);
+        player.tap(R.id.open_word_button);
+        Player.idle(2000);
+
+        assertEquals("КОЛОКОЛ", player.word().getWord());
+        for (CharButton key : keys) {
+            assertEquals(key.getCharacter().equals("Я") ? View.VISIBLE : View.INVISIBLE, key.getVisibility());
+        }
+    }
+
+    @Test
     public void theCloseButtonAndATapBesideThePanelCloseTheDialog() {
         Player player = new Player();
         player.tap(R.id.question_button);

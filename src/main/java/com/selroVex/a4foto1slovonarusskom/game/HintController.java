@@ -324,10 +324,13 @@ public class HintController implements View.OnClickListener {
 
         String answer = wordContainer.getAnswer();
         List<CharButton> buttons = new ArrayList<>();
-        // A button is looked up per answer letter. Repeated letters may get the same button, and a
-        // letter already placed gives null.
+        // A button is looked up per answer letter and hidden for an open slot, so a repeated letter
+        // gets another copy; a letter already placed gives null.
         for (int i = 0; i < answer.length(); i++) {
             buttons.add(findVisibleButton(Character.toString(answer.charAt(i))));
+            if (buttons.get(i) != null && charContainers.get(i).isClickable()) {
+                buttons.get(i).setVisibility(View.INVISIBLE);
+            }
         }
 
         for (int i = 0; i < buttons.size(); i++) {

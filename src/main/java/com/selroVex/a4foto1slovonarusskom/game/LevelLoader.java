@@ -158,6 +158,8 @@ public class LevelLoader {
                 image.key = file;
                 levelModel.images.add(image);
             }
+            // Closing the scanner closes the file's stream too.
+            scanner.close();
         }
 
         // Устанавливаем картинкам тексты из файла авторов

@@ -2,6 +2,7 @@ package com.selroVex.a4foto1slovonarusskom.game;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -38,18 +39,28 @@ public class SoundManager {
         // Sound defaults to on when the preference has never been saved.
         soundOn = prefs.getBoolean("SOUND_ON", true);
         AssetManager am =context.getAssets();
-        clickSoundId = effectsPool.load(am.openFd("sounds/button_click.mp3"), 1);
+        clickSoundId = load(effectsPool, am, "sounds/button_click.mp3");
 
 
-        wrongAnswerSoundId = effectsPool.load(am.openFd("sounds/wrong_answer.mp3"), 1);
-        coinSoundId = effectsPool.load(am.openFd("sounds/single_coin.mp3"), 1);
-        spendMoneySoundId = effectsPool.load(am.openFd("sounds/spend_money.mp3"), 1);
-        removeCharSoundId = effectsPool.load(am.openFd("sounds/remove_char.mp3"), 1);
-        addMoneySoundId = effectsPool.load(am.openFd("sounds/add_money.mp3"), 1);
-        zoomInSoundId = effectsPool.load(am.openFd("sounds/image_zoom.mp3"), 1);
-        zoomOutSoundId = effectsPool.load(am.openFd("sounds/image_reduction.mp3"), 1);
-        rightAnswerSoundId = answerPool.load(am.openFd("sounds/right_answer.mp3"), 1);
+        wrongAnswerSoundId = load(effectsPool, am, "sounds/wrong_answer.mp3");
+        coinSoundId = load(effectsPool, am, "sounds/single_coin.mp3");
+        spendMoneySoundId = load(effectsPool, am, "sounds/spend_money.mp3");
+        removeCharSoundId = load(effectsPool, am, "sounds/remove_char.mp3");
+        addMoneySoundId = load(effectsPool, am, "sounds/add_money.mp3");
+        zoomInSoundId = load(effectsPool, am, "sounds/image_zoom.mp3");
+        zoomOutSoundId = load(effectsPool, am, "sounds/image_reduction.mp3");
+        rightAnswerSoundId = load(answerPool, am, "sounds/right_answer.mp3");
 
+    }
+
+    /**
+     * Loads one asset into the pool and closes its descriptor; the pool keeps its own copy.
+     */
+    private static int load(SoundPool pool, AssetManager am, String path) throws IOException {
+        AssetFileDescriptor fd = am.openFd(path);
+        int soundId = pool.load(fd, 1);
+        fd.close();
+        return soundId;
     }
 
     public static void setSoundEnabled(Context context, boolean enabled) {
