@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.selroVex.util.AppUtils;
-import com.selroVex.a4foto1slovonarusskom.R2;
+import com.selroVex.a4foto1slovonarusskom.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +48,11 @@ public class Keyboard extends FrameLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R2.StyleableArrays.Keyboard, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Keyboard, 0, 0);
         try {
-            // The indexes 1 and 0 are positions in R2.StyleableArrays.Keyboard, so they depend on
-            // the order of its attributes. A missing attribute keeps the current value.
-            rowCount = a.getInt(1, rowCount);
-            columnCount = a.getInt(0, columnCount);
+            // A missing attribute keeps the current value.
+            rowCount = a.getInt(R.styleable.Keyboard_rowCount, rowCount);
+            columnCount = a.getInt(R.styleable.Keyboard_columnCount, columnCount);
         } finally {
             a.recycle();
         }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selroVex.a4foto1slovonarusskom.R;
-import com.selroVex.a4foto1slovonarusskom.R2;
 
 /**
  * Framed image with an author caption, built from a layout template, usable from XML or as a copy
@@ -59,13 +58,13 @@ public class Picture extends FrameLayout{
     private void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                R2.StyleableArrays.Picture,
+                R.styleable.Picture,
                 0, 0);
 
         try {
-            // Reads the first styleable attribute; any failure falls back to the launcher
+            // Reads pictureDrawable; any failure falls back to the launcher
             // foreground icon.
-            drawable = a.getDrawable(0);
+            drawable = a.getDrawable(R.styleable.Picture_pictureDrawable);
         } catch(Exception e) {
             drawable = getResources().getDrawable(R.drawable.ic_launcher_foreground);
         } finally {

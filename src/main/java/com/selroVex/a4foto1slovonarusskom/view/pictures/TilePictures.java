@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.selroVex.a4foto1slovonarusskom.R;
-import com.selroVex.a4foto1slovonarusskom.R2;
 import com.selroVex.a4foto1slovonarusskom.game.SoundManager;
 
 import java.util.ArrayList;
@@ -52,33 +51,33 @@ public class TilePictures extends FrameLayout {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs) {
-        // Always yields exactly four entries, one per styleable index 0 to 3, each with the
+        // Always yields exactly four entries, drawable1 to drawable4, each with the
         // launcher icon as fallback.
         drawables = new ArrayList<>();
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                R2.StyleableArrays.TilePictures,
+                R.styleable.TilePictures,
                 0, 0);
 
         try {
             try {
-                drawables.add(a.getDrawable(0));
+                drawables.add(a.getDrawable(R.styleable.TilePictures_drawable1));
             } catch (Exception e) {
                 drawables.add(context.getResources().getDrawable(R.drawable.ic_launcher_foreground));
             }
             try {
-                drawables.add(a.getDrawable(1));
+                drawables.add(a.getDrawable(R.styleable.TilePictures_drawable2));
             } catch (Exception e) {
                 drawables.add(context.getResources().getDrawable(R.drawable.ic_launcher_foreground));
             }
             try {
-                drawables.add(a.getDrawable(2));
+                drawables.add(a.getDrawable(R.styleable.TilePictures_drawable3));
             } catch (Exception e) {
                 drawables.add(context.getResources().getDrawable(R.drawable.ic_launcher_foreground));
             }
             try {
-                drawables.add(a.getDrawable(3));
+                drawables.add(a.getDrawable(R.styleable.TilePictures_drawable4));
             } catch (Exception e) {
                 drawables.add(context.getResources().getDrawable(R.drawable.ic_launcher_foreground));
             }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import com.selroVex.a4foto1slovonarusskom.R2;
+import com.selroVex.a4foto1slovonarusskom.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +50,11 @@ public class WordContainer extends LinearLayout {
     private void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                R2.StyleableArrays.WordContainer,
+                R.styleable.WordContainer,
                 0, 0);
 
         try {
-            this.charCount = a.getInt(0, charCount);
+            this.charCount = a.getInt(R.styleable.WordContainer_charCount, charCount);
         } finally {
             a.recycle();
         }
