@@ -24,7 +24,7 @@ public class AdView extends View {
         Log.i("Ads", "banner loaded");
         setBackgroundColor(PLACEHOLDER_COLOR);
         if (listener != null) {
-            listener.b();
+            listener.onAdLoaded();
         }
     }
 }

@@ -24,21 +24,19 @@ public class InterstitialAd {
         Log.i("Ads", "interstitial loaded");
         loaded = true;
         if (listener != null) {
-            listener.b();
+            listener.onAdLoaded();
         }
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         Log.i("Ads", "interstitial shown");
         loaded = false;
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

@@ -20,17 +20,15 @@ public class RewardedVideoAd {
         loaded = true;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         Log.i("Ads", "rewarded video shown");
         loaded = false;
-        listener.a();
+        listener.onRewardedVideoAdOpened();
         listener.onRewarded(new RewardItem());
-        listener.d();
+        listener.onRewardedVideoAdClosed();
     }
 }

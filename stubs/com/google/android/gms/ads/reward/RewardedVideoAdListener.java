@@ -1,20 +1,19 @@
 // Stand-in for the ad SDK's rewarded video listener, which no reachable registry serves.
-// a(): the ad opened; d(): the ad closed.
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
 
-    void a();
+    void onRewardedVideoAdOpened();
 
-    void b();
+    void onRewardedVideoAdLoaded();
 
-    void c();
+    void onRewardedVideoStarted();
 
-    void d();
+    void onRewardedVideoAdClosed();
 
-    void e();
+    void onRewardedVideoAdLeftApplication();
 
-    void f();
+    void onRewardedVideoCompleted();
 
     void onRewarded(RewardItem rewardItem);
 

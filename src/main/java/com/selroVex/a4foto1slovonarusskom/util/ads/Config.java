@@ -30,7 +30,7 @@ public class Config {
      * Starts as a plain request; the consent flow swaps it for a personalized or non-personalized
      * one before any ad loads.
      */
-    private AdRequest adRequest = new AdRequest.Builder().a();
+    private AdRequest adRequest = new AdRequest.Builder().build();
     private Runnable rewardedCallback;
     private Runnable openedCallback;
 
@@ -41,11 +41,11 @@ public class Config {
     public void useNonPersonalizedAds() {
         Bundle extras = new Bundle();
         extras.putString("npa", "1");
-        adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).a();
+        adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
     }
 
     public void usePersonalizedAds() {
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
     }
 
     Config(Context context) {
@@ -72,17 +72,17 @@ public class Config {
         bannerView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // retry later, waiting longer when there was no fill (code 3)
+                // retry later, waiting longer when there was no fill
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         bannerView.loadAd(adRequest);
                     }
-                }, errorCode == 3 ? 13333 : 1333);
+                }, errorCode == AdRequest.ERROR_CODE_NO_FILL ? 13333 : 1333);
             }
         });
         // One failure schedules one reload, so retries keep going at 1333 ms, or 13333 ms after
-        // code 3, until a load succeeds.
+        // no fill, until a load succeeds.
         bannerView.loadAd(adRequest);
     }
 
@@ -101,7 +101,7 @@ public class Config {
                     public void run() {
                         interstitialAd.loadAd(adRequest);
                     }
-                }, errorCode == 3 ? 13333 : 1333);
+                }, errorCode == AdRequest.ERROR_CODE_NO_FILL ? 13333 : 1333);
 
                 // The interstitial also retries on failure, with the same delays as the banner.
                 Log.e("MY", "AD FILED TO LOAD CODE = " + errorCode);
@@ -109,14 +109,14 @@ public class Config {
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Requests the next interstitial at once so a later show does not find it
                 // unloaded.
                 interstitialAd.loadAd(adRequest);
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 // show an interstitial that was requested before it had loaded
                 if (PreferenceManager.getDefaultSharedPreferences(context)
                         .getBoolean("SHOW_INTERSITIAL_AFTER_LOAD", false)) {
@@ -147,18 +147,18 @@ public class Config {
 
     private void loadRewarded() {
         // Skips the request when an ad is already loaded, so repeated calls do not pile up loads.
-        if (!rewardedAd.a())
+        if (!rewardedAd.isLoaded())
             rewardedAd.loadAd(rewardedAdUnitId, adRequest);
     }
 
     boolean isRewardedLoaded() {
-        return rewardedAd.a();
+        return rewardedAd.isLoaded();
     }
 
     void showRewarded() {
         // Does nothing when no ad is ready; callers can check isRewardedLoaded first.
-        if (rewardedAd.a())
-            rewardedAd.b();
+        if (rewardedAd.isLoaded())
+            rewardedAd.show();
     }
 
     /**
@@ -166,8 +166,8 @@ public class Config {
      * load listener.
      */
     void showInterstitial() {
-        if (interstitialAd.a())
-            interstitialAd.b();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
         else
             // remember the request so the ad is shown once it has loaded
             PreferenceManager.getDefaultSharedPreferences(context)
@@ -179,7 +179,7 @@ public class Config {
     }
 
     /**
-     * The reward is only recorded in onRewarded and paid out in d, so the callback runs once per
+     * The reward is only recorded in onRewarded and paid out when the ad closes, so the callback runs once per
      * earned reward.
      */
     class RewardListener implements RewardedVideoAdListener {
@@ -187,41 +187,41 @@ public class Config {
         private boolean rewarded;
 
         @Override
-        public void a() {
+        public void onRewardedVideoAdOpened() {
             if (openedCallback != null)
                 openedCallback.run();
         }
 
         @Override
-        public void b() {
+        public void onRewardedVideoAdLoaded() {
 
         }
 
         @Override
-        public void c() {
+        public void onRewardedVideoStarted() {
 
         }
 
         @Override
-        public void d() {
+        public void onRewardedVideoAdClosed() {
             // Queues the next rewarded ad before running the callback, so it can start loading
             // early.
             loadRewarded();
 
             if (rewarded && rewardedCallback != null) {
-                // Reset first so a second d without a new reward does not pay twice.
+                // Reset first so a second close without a new reward does not pay twice.
                 rewarded = false;
                 rewardedCallback.run();
             }
         }
 
         @Override
-        public void e() {
+        public void onRewardedVideoAdLeftApplication() {
 
         }
 
         @Override
-        public void f() {
+        public void onRewardedVideoCompleted() {
 
         }
 
@@ -231,13 +231,13 @@ public class Config {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadRewarded();
                 }
-            }, i == 3 ? 13333 : 1333);
+            }, errorCode == AdRequest.ERROR_CODE_NO_FILL ? 13333 : 1333);
         }
     }
 }
