@@ -15,14 +15,12 @@ public class ConsentForm {
         this.listener = listener;
     }
 
-    /** Loads the form. */
-    public void a() {
+    public void load() {
         Log.i("Ads", "consent form failed to load");
         listener.onConsentFormError("no network");
     }
 
-    /** Shows the loaded form. */
-    public void b() {
+    public void show() {
     }
 
     public static class Builder {
@@ -37,18 +35,15 @@ public class ConsentForm {
             return this;
         }
 
-        /** Offers personalized ads. */
-        public Builder a() {
+        public Builder withPersonalizedAdsOption() {
             return this;
         }
 
-        /** Offers non-personalized ads. */
-        public Builder b() {
+        public Builder withNonPersonalizedAdsOption() {
             return this;
         }
 
-        /** Builds the form. */
-        public ConsentForm c() {
+        public ConsentForm build() {
             return new ConsentForm(listener);
         }
     }

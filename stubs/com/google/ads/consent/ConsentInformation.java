@@ -11,8 +11,7 @@ public class ConsentInformation {
         return new ConsentInformation();
     }
 
-    /** Whether the user is in the EEA or the location is unknown. */
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 

@@ -35,8 +35,8 @@ public class Choice {
         ConsentInformation consentInformation = ConsentInformation.getInstance(activity);
 
         String[] publisherIds = {this.publisherId};
-        // Where e() is false no consent check runs and personalized ads are used straight away.
-        if (consentInformation.e()) {
+        // Outside the EEA no consent check runs and personalized ads are used straight away.
+        if (consentInformation.isRequestLocationInEeaOrUnknown()) {
             consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
                 @Override
                 public void onConsentInfoUpdated(ConsentStatus consentStatus) {
@@ -44,8 +44,8 @@ public class Choice {
                 }
 
                 @Override
-                public void onFailedToUpdateConsentInfo(String s) {
-                    Log.e("MY", "CS filed = " + s);
+                public void onFailedToUpdateConsentInfo(String reason) {
+                    Log.e("MY", "CS filed = " + reason);
                     // A failed update counts as unknown, so ads become non-personalized and no
                     // form is shown.
                     handleStatus(ConsentStatus.UNKNOWN, false);
@@ -89,33 +89,33 @@ public class Choice {
             URL privacyUrl = new URL(this.privacyUrl);
             form = new ConsentForm.Builder(config.getContext(), privacyUrl).withListener(new ConsentFormListener() {
                 @Override
-                public void a() {
+                public void onConsentFormLoaded() {
                     // The form is shown only after it loads, from this listener.
-                    form.b();
+                    form.show();
                     Log.e("MY", "GDPR FORM LOADED");
                 }
 
                 @Override
-                public void onConsentFormClosed(ConsentStatus consentStatus, Boolean aBoolean) {
+                public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                     // The closing status is passed with showForm false, so the form is not
                     // reopened and callback runs.
                     handleStatus(consentStatus, false);
                 }
 
                 @Override
-                public void onConsentFormError(String s) {
-                    Log.e("MY", "GDPR FORM LOADED = " + s);
+                public void onConsentFormError(String reason) {
+                    Log.e("MY", "GDPR FORM LOADED = " + reason);
                     handleStatus(ConsentStatus.UNKNOWN, false);
                 }
 
                 @Override
-                public void b() {
+                public void onConsentFormOpened() {
 
                 }
 
-            }).a().b().c();
+            }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
 
-            form.a();
+            form.load();
 
         } catch (Exception e) {
             Log.e("MY", "GDPR FORM LOADED = System Exception");
