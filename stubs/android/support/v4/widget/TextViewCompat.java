@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 public final class TextViewCompat {
 
+    public static final int AUTO_SIZE_TEXT_TYPE_UNIFORM = TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM;
+
     private TextViewCompat() {
     }
 
-    /** Sets the auto-size type (1: uniform) with the platform's default sizes. */
-    public static void a(TextView textView, int autoSizeTextType) {
+    public static void setAutoSizeTextTypeWithDefaults(TextView textView, int autoSizeTextType) {
         textView.setAutoSizeTextTypeWithDefaults(autoSizeTextType);
     }
 }

@@ -27,8 +27,7 @@ public class CharacterContainer extends FrameLayout {
 
         LayoutInflater.from(context).inflate(R.layout.template_char_container, this, true);
 
-        TextView textView = findViewById(R.id.character);
-        TextViewCompat.a(textView, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(findViewById(R.id.character), TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         characterText = findViewById(R.id.character);
     }
