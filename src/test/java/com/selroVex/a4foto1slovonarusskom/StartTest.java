@@ -6,7 +6,7 @@ import com.selroVex.a4foto1slovonarusskom.data.GameStore;
 import com.selroVex.a4foto1slovonarusskom.data.Level;
 import com.selroVex.a4foto1slovonarusskom.data.LevelImage;
 import com.selroVex.a4foto1slovonarusskom.game.LevelLoader;
-import com.selroVex.a4foto1slovonarusskom.game.RateDialogFragment;
+import com.selroVex.a4foto1slovonarusskom.game.GameFragment;
 import com.selroVex.a4foto1slovonarusskom.game.ResultFragment;
 import com.selroVex.a4foto1slovonarusskom.view.keyboard.CharButton;
 
@@ -31,7 +31,7 @@ public class StartTest {
     public void startShowsLevelOne() {
         Player player = new Player();
 
-        assertTrue(player.screen() instanceof RateDialogFragment);
+        assertTrue(player.screen() instanceof GameFragment);
         for (int id : new int[]{R.id.picture1, R.id.picture2, R.id.picture3, R.id.picture4}) {
             assertNotNull(((ImageView) player.view(id).findViewById(R.id.image)).getDrawable());
         }
@@ -59,7 +59,7 @@ public class StartTest {
     public void consentRunsToTheGameScreenOnce() {
         Player player = new Player();
 
-        assertTrue(player.screen() instanceof RateDialogFragment);
+        assertTrue(player.screen() instanceof GameFragment);
         // The game screen counts one startup each time it opens.
         assertEquals(1, Player.prefs().getInt("STARTUP_COUNT", 0));
     }

@@ -16,7 +16,7 @@ import com.selroVex.a4foto1slovonarusskom.util.ads.AdManager;
 import java.io.IOException;
 
 /**
- * Startup screen: loads config constants and sounds, starts ads, then routes to the rate screen or
+ * Startup screen: loads config constants and sounds, starts ads, then routes to the game screen or
  * the result screen depending on saved progress.
  */
 public class LoadFragment extends Fragment {
@@ -75,13 +75,13 @@ public class LoadFragment extends Fragment {
     }
 
     private void openNextScreen() {
-        RateDialogFragment newFragment = new RateDialogFragment();
+        GameFragment gameFragment = new GameFragment();
         // A current level above levelCount means all levels are done, so the result screen is
         // shown instead.
         if (progress.getLevel() <= GameConfig.levelCount) {
             // commitAllowingStateLoss is used because the ad callback may arrive after the
             // activity has saved its state.
-            activity.getFragmentManager().beginTransaction().replace(R.id.root_view, newFragment).commitAllowingStateLoss();
+            activity.getFragmentManager().beginTransaction().replace(R.id.root_view, gameFragment).commitAllowingStateLoss();
         } else {
             activity.getFragmentManager().beginTransaction().replace(R.id.root_view, new ResultFragment()).commitAllowingStateLoss();
         }

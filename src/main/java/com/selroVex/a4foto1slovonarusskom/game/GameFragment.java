@@ -36,7 +36,7 @@ import java.util.Random;
  * Экран игры: показывает текущий уровень, принимает буквы игрока, выдаёт награду и ведёт к
  * следующему уровню. Each start of this screen counts as an app startup for the rate prompt.
  */
-public class RateDialogFragment extends Fragment implements LetterPlacer.AnswerListener {
+public class GameFragment extends Fragment implements LetterPlacer.AnswerListener {
     private final String startupCountKey = "STARTUP_COUNT";
     private Activity activity;
     private GameStore gameStore;
