@@ -24,11 +24,11 @@ public class MyApp extends Application {
                 .init();
 
 
-        String name = getResources().getString(R.string.app_metrika_api_key);
+        String apiKey = getResources().getString(R.string.app_metrika_api_key);
         // An empty key skips Metrica setup entirely; OneSignal above is already started either
         // way.
-        if (name.length() == 0) return;
-        YandexMetricaConfig.Builder configBuilder = YandexMetricaConfig.newConfigBuilder(name);
+        if (apiKey.length() == 0) return;
+        YandexMetricaConfig.Builder configBuilder = YandexMetricaConfig.newConfigBuilder(apiKey);
         YandexMetrica.activate(getApplicationContext(), configBuilder.build());
         YandexMetrica.enableActivityAutoTracking(this);
     }

@@ -86,7 +86,7 @@ public class StartTest {
         assertEquals("RED", level.translations.map.get("en"));
         Map<String, String> captions = new HashMap<>();
         for (LevelImage image : level.images) {
-            captions.put(image.key, image.word);
+            captions.put(image.key, image.autor);
         }
         assertEquals(4, level.getDrawables().size());
         assertEquals("Красный квадрат", captions.get("a.png"));

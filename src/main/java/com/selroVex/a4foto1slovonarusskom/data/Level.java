@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Words and drawables are built from images the first time they are requested and then cached.
+ * Author captions and drawables are built from images the first time they are requested and then cached.
  */
 public class Level {
     public List<LevelImage> images;
     public int number;
 
     private List<Drawable> drawables;
-    private List<String> words;
+    private List<String> autors;
 
     public Translations translations;
 
@@ -28,14 +28,14 @@ public class Level {
         return drawables;
     }
 
-    public List<String> getWords() {
-        if (words == null) {
-            words = new ArrayList<>();
+    public List<String> getAutors() {
+        if (autors == null) {
+            autors = new ArrayList<>();
             for (LevelImage image : images) {
                 // Keeps the order of images, so index i in both lists refers to the same image.
-                words.add(image.word);
+                autors.add(image.autor);
             }
         }
-        return words;
+        return autors;
     }
 }

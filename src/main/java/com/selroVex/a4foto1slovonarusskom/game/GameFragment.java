@@ -107,7 +107,7 @@ public class GameFragment extends Fragment implements LetterPlacer.AnswerListene
             throw new RuntimeException(e.getMessage());
         }
         tilePictures.setDrawables(level.getDrawables());
-        tilePictures.setAutors(level.getWords());
+        tilePictures.setAutors(level.getAutors());
 
         String answer = level.translations.map.get(locale);
         wordContainer.setAnswer(answer);

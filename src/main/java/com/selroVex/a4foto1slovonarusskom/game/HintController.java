@@ -32,7 +32,7 @@ public class HintController implements View.OnClickListener {
     private SpendCoinsDialog hintDialog;
     private GameStore dataStore;
     private boolean active;
-    private TouchBlocker animator;
+    private TouchBlocker touchBlocker;
     private boolean deleteCharsUsed;
     private WordContainer wordContainer;
     private LetterPlacer letterPlacer;
@@ -44,7 +44,7 @@ public class HintController implements View.OnClickListener {
         this.wordContainer = wordContainer;
         this.letterPlacer = letterPlacer;
         hintButton.setOnClickListener(this);
-        animator = new TouchBlocker(container);
+        touchBlocker = new TouchBlocker(container);
     }
 
     private void showHintDialog() {
@@ -133,24 +133,24 @@ public class HintController implements View.OnClickListener {
     private void animateDialogIn() {
         // The overlay blocks touches while the dialog animates and is removed when the animation
         // ends.
-        animator.addOverlay();
+        touchBlocker.addOverlay();
         YoYo.with(Techniques.ZoomIn).duration(200).withListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                animator.removeOverlay();
+                touchBlocker.removeOverlay();
             }
         }).playOn(hintDialog);
     }
 
     private void animateDialogOut() {
-        animator.addOverlay();
+        touchBlocker.addOverlay();
         YoYo.with(Techniques.ZoomOut).duration(250).withListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The dialog is removed only once the zoom-out has finished, so it stays visible
                 // during the animation.
                 removeHintDialog();
-                animator.removeOverlay();
+                touchBlocker.removeOverlay();
             }
         }).playOn(hintDialog);
     }
@@ -196,7 +196,7 @@ public class HintController implements View.OnClickListener {
             if (button.getVisibility() == View.VISIBLE) {
                 if (button.getCharacter().equals(character)) {
                     CharacterContainer answerContainer = charContainers.get(index);
-                    letterPlacer.placeLetterAt(button, charContainers.indexOf(answerContainer));
+                    letterPlacer.placeLetterAt(button, index);
                     answerContainer.getCharacterView().setTextColor(Color.GREEN);
                     // The revealed letter turns green and is locked so later releases skip it.
                     answerContainer.setClickable(false);
@@ -237,17 +237,17 @@ public class HintController implements View.OnClickListener {
             CharButton allowedButton = null;
             String expectedChar = Character.toString(word.charAt(i));
             //начало цикла проверок
-            int expectCharPassword = keyboard.findButtons(expectedChar).size();
+            int expectedCharCount = keyboard.findButtons(expectedChar).size();
             do {
-                int foundCharPassword = 0;
+                int foundCharCount = 0;
                 for (CharButton testedButton : allowedButtons) {
                     if (testedButton != null && testedButton.getCharacter().equals(expectedChar)) {
-                        foundCharPassword++;
+                        foundCharCount++;
                     }
                 }
                 // Stops when every keyboard copy of this letter is already kept, so the random
                 // search cannot loop forever.
-                if (expectCharPassword <= foundCharPassword) {
+                if (expectedCharCount <= foundCharCount) {
                     break;
                 }
                 allowedButton = findVisibleButton(expectedChar);
@@ -259,20 +259,20 @@ public class HintController implements View.OnClickListener {
         }
 
         // The rest are visible buttons the answer does not need; these can be hidden.
-        List<CharButton> unmodifiableList = new ArrayList<>();
+        List<CharButton> spareButtons = new ArrayList<>();
         for (CharButton button : buttons) {
             if (button.getVisibility() == View.VISIBLE) {
                 if (!allowedButtons.contains(button)) {
-                    unmodifiableList.add(button);
+                    spareButtons.add(button);
                 }
             }
         }
-        Collections.shuffle(unmodifiableList);
+        Collections.shuffle(spareButtons);
         // Hides up to half of all buttons, counting hidden ones too, e.g. 12 buttons hide at most
         // 6 spare letters.
         for (int i = 0; i < (buttons.size() / 2); i++) {
-            if (i < unmodifiableList.size()) {
-              unmodifiableList.get(i).setVisibility(View.INVISIBLE);
+            if (i < spareButtons.size()) {
+              spareButtons.get(i).setVisibility(View.INVISIBLE);
             }
         }
 
@@ -283,11 +283,11 @@ public class HintController implements View.OnClickListener {
     /**
      * Returns a random visible button showing the given letter, or null if none is visible.
      */
-    private CharButton findVisibleButton(String word) {
+    private CharButton findVisibleButton(String character) {
         List<CharButton> charButtons = new ArrayList<>(4);
         for (CharButton charButton : keyboard.getButtons()) {
             if (charButton.getVisibility() == View.VISIBLE) {
-                if (charButton.getCharacter().equals(word)) {
+                if (charButton.getCharacter().equals(character)) {
                     charButtons.add(charButton);
                 }
             }
@@ -302,8 +302,8 @@ public class HintController implements View.OnClickListener {
     }
 
     private void onOpenWordClick(View view) {
-        int openClick = hintDialog.getOpenWordCost();
-        if (openClick > dataStore.getCoins()) {
+        int openWordCost = hintDialog.getOpenWordCost();
+        if (openWordCost > dataStore.getCoins()) {
             YoYo.with(Techniques.Swing).duration(300).playOn(view);
             SoundManager.playSound(SoundManager.wrongAnswerSoundId);
             return;
@@ -312,7 +312,7 @@ public class HintController implements View.OnClickListener {
         view.setVisibility(View.INVISIBLE);
         animateDialogOut();
 
-        dataStore.spendCoins(openClick);
+        dataStore.spendCoins(openWordCost);
 
 //сложить в первые окошки "зелёные" буквы
         List<CharacterContainer> charContainers = wordContainer.getCharContainers();

@@ -101,9 +101,9 @@ public class LevelLoader {
                         String line = scanner.nextLine();
                         // Each authors line is "fileName text"; a line with no space throws, is
                         // logged and skipped.
-                        String regular = line.substring(0, line.indexOf(" "));
-                        String name = line.substring(line.indexOf(" ") + 1, line.length());
-                        fileNameToText.put(regular, name);
+                        String fileName = line.substring(0, line.indexOf(" "));
+                        String text = line.substring(line.indexOf(" ") + 1, line.length());
+                        fileNameToText.put(fileName, text);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
@@ -112,7 +112,7 @@ public class LevelLoader {
             } // Если файл с названием картинки
             else if (matcherLevel.find()) {
 
-                ArrayList<String> foundedLocale = new ArrayList<>();
+                ArrayList<String> foundLocales = new ArrayList<>();
 
                 while (scanner.hasNext()) {
                     String line = scanner.nextLine();
@@ -122,7 +122,7 @@ public class LevelLoader {
                     // guessed from its letters.
                     if (parts.length >= 2) {
                         levelModel.translations.map.put(parts[0].toLowerCase(), parts[1].toUpperCase());
-                        foundedLocale.add(parts[0]);
+                        foundLocales.add(parts[0]);
                         Log.e("MY", "DETECT_LOCALE: " + parts[0].toLowerCase() + "  " + parts[1].toUpperCase());
                     } else if (parts.length == 1) {
 
@@ -133,7 +133,7 @@ public class LevelLoader {
 
                         String locale = "en";
                         for (String loc:list) {
-                            if (!foundedLocale.contains(loc)) {
+                            if (!foundLocales.contains(loc)) {
                                 locale = loc;
                                 break;
                             }
@@ -142,7 +142,7 @@ public class LevelLoader {
                         Log.e("MY", "DETECT_LOCALE: " + locale + "  " + line);
 
                         levelModel.translations.map.put(locale, line.toUpperCase());
-                        foundedLocale.add(locale);
+                        foundLocales.add(locale);
                     }
 
                     Log.e("MY", findMatchingLocales(line) + "      " + line);
@@ -165,7 +165,7 @@ public class LevelLoader {
         // Устанавливаем картинкам тексты из файла авторов
         for (LevelImage levelImage : levelModel.images) {
             // Images without a line in the authors file get a null text.
-            levelImage.word = fileNameToText.get(levelImage.key);
+            levelImage.autor = fileNameToText.get(levelImage.key);
         }
 
         return levelModel;
@@ -190,8 +190,8 @@ public class LevelLoader {
         for (String key:alphabets.keySet()) {
 
             HashSet<Character> langSet = new HashSet<>();
-            for (char ctmpl:alphabets.get(key).toCharArray()) {
-                langSet.add(ctmpl);
+            for (char letter:alphabets.get(key).toCharArray()) {
+                langSet.add(letter);
             }
 
             if(langSet.containsAll(upperNameSet)) {

@@ -74,9 +74,9 @@ public class AdManager {
 
         // Example: first show 2, frequency 3 gives ads at levels 3, 6, 9; before level 3 the value
         // is negative and nothing shows.
-        int intersitialLevel = (gameStore.getLevel()) - (interstitialFirstShow + 1);
-        if (interstitialFrequency > 0 && intersitialLevel >= 0)
-            if (intersitialLevel % interstitialFrequency == 0)
+        int interstitialLevel = (gameStore.getLevel()) - (interstitialFirstShow + 1);
+        if (interstitialFrequency > 0 && interstitialLevel >= 0)
+            if (interstitialLevel % interstitialFrequency == 0)
                 config.showInterstitial();
     }
 

@@ -94,8 +94,8 @@ public class Picture extends FrameLayout{
     }
 
 
-    public void setAutorDescriptionVisibility(int visibilty) {
-        descriptionView.setVisibility(visibilty);
+    public void setAutorDescriptionVisibility(int visibility) {
+        descriptionView.setVisibility(visibility);
     }
 
 
