@@ -26,9 +26,7 @@ public class LoadFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        View view = inflater.inflate(R.layout.load, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.load, container, false);
     }
 
     @Override

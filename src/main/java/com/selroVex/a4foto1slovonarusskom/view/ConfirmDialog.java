@@ -55,10 +55,10 @@ public class ConfirmDialog extends Dialog {
 
         yesButton = findViewById(R.id.button_yes);
         noButton = findViewById(R.id.button_no);
-        TextView yesText = ((TextView)findViewById(R.id.yes_text));
-        TextView noText = ((TextView)findViewById(R.id.no_text));
-        TextView titleText = ((TextView) findViewById(R.id.title_text));
-        TextView messageText = ((TextView) findViewById(R.id.sublitile_text));
+        TextView yesText = findViewById(R.id.yes_text);
+        TextView noText = findViewById(R.id.no_text);
+        TextView titleText = findViewById(R.id.title_text);
+        TextView messageText = findViewById(R.id.sublitile_text);
 
         yesText.setText(this.yesText);
         noText.setText(this.noText);

@@ -27,9 +27,9 @@ public class SpendCoinsDialog extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.spend_coins_dialog, this, true);
 
         // Every cost row holds a child with id coins, so each lookup is scoped to its row first.
-        showCharCostText = ((TextView) findViewById(R.id.coins_show_char).findViewById(R.id.coins));
-        deleteCharsCostText = ((TextView) findViewById(R.id.coins_delete_chars).findViewById(R.id.coins));
-        openWordCostText = ((TextView) findViewById(R.id.coins_open_word).findViewById(R.id.coins));
+        showCharCostText = findViewById(R.id.coins_show_char).findViewById(R.id.coins);
+        deleteCharsCostText = findViewById(R.id.coins_delete_chars).findViewById(R.id.coins);
+        openWordCostText = findViewById(R.id.coins_open_word).findViewById(R.id.coins);
 
         closeButton = findViewById(R.id.close_button);
         showCharButton = findViewById(R.id.show_char_button);

@@ -35,7 +35,7 @@ public class WinPopUp extends FrameLayout {
         setClipChildren(false);
         LayoutInflater.from(context).inflate(R.layout.template_win_pop_up, this, true);
 
-        coinsText = (TextView) findViewById(R.id.coins_count);
+        coinsText = findViewById(R.id.coins_count);
         nextButton = findViewById(R.id.button_next);
         rewardVideoButton = findViewById(R.id.button_reward_ads);
 

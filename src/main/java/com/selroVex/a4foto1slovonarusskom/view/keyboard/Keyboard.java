@@ -93,7 +93,7 @@ public class Keyboard extends FrameLayout {
 
 
         keyboardWidth = screenSize.x;
-        keyboardHeight = (int) charSize * rowCount;
+        keyboardHeight = charSize * rowCount;
 
 
     }

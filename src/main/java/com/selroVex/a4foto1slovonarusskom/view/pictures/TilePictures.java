@@ -95,10 +95,10 @@ public class TilePictures extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.template_tile_pictures, this, true);
 
         questionButton = findViewById(R.id.question_button);
-        pictures.add((Picture) findViewById(R.id.picture1));
-        pictures.add((Picture) findViewById(R.id.picture2));
-        pictures.add((Picture) findViewById(R.id.picture3));
-        pictures.add((Picture) findViewById(R.id.picture4));
+        pictures.add(findViewById(R.id.picture1));
+        pictures.add(findViewById(R.id.picture2));
+        pictures.add(findViewById(R.id.picture3));
+        pictures.add(findViewById(R.id.picture4));
 
         // Null when built without attributes; then the pictures keep their own drawables. The loop
         // assumes at most four entries.
@@ -184,7 +184,7 @@ public class TilePictures extends FrameLayout {
 
                         // Scale that makes the tile span the whole grid width, e.g. 1000 px grid /
                         // 500 px tile = 2.0.
-                        final float destProgress = (float) TilePictures.this.getWidth() / (float)view.getWidth();
+                        final float destProgress = (float) TilePictures.this.getWidth() / view.getWidth();
 
                         ValueAnimator animator = ValueAnimator.ofFloat(1f, destProgress);
                         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
