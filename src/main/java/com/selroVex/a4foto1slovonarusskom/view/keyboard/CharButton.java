@@ -34,9 +34,9 @@ public class CharButton extends FrameLayout {
     private void init(Context context) {
         setClipChildren(false);
         LayoutInflater.from(context).inflate(R.layout.template_char_button, this, true);
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(findViewById(R.id.character), TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         // Cached so that setCharacter can update the label without another lookup.
         characterText = findViewById(R.id.character);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(characterText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     public void setCharacter(String ch) {

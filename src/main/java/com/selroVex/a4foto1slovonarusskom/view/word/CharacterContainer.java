@@ -27,9 +27,8 @@ public class CharacterContainer extends FrameLayout {
 
         LayoutInflater.from(context).inflate(R.layout.template_char_container, this, true);
 
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(findViewById(R.id.character), TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-
         characterText = findViewById(R.id.character);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(characterText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
 
