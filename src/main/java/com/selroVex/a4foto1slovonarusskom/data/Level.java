@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Author captions and drawables are built from images the first time they are requested and then cached.
+ * Author captions and drawables are built from images the first time they are requested and then
+ * cached.
  */
 public class Level {
     public List<LevelImage> images;
